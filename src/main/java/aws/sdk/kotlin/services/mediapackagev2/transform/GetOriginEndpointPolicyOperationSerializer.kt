@@ -1,0 +1,36 @@
+package aws.sdk.kotlin.services.mediapackagev2.transform
+
+import aws.sdk.kotlin.services.mediapackagev2.model.GetOriginEndpointPolicyRequest
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.http.util.encodeLabel
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+/**
+ * Serialize an [GetOriginEndpointPolicyRequest] to a [HttpRequestBuilder]
+ */
+class GetOriginEndpointPolicyOperationSerializer : HttpSerialize<GetOriginEndpointPolicyRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: GetOriginEndpointPolicyRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.GET
+        builder.url {
+            // Each name is label-encoded so that characters such as a slash stay inside one
+            // segment instead of splitting the path.
+            val segments = listOf(
+                "channelGroup",
+                input.channelGroupName.toString().encodeLabel(),
+                "channel",
+                input.channelName.toString().encodeLabel(),
+                "originEndpoint",
+                input.originEndpointName.toString().encodeLabel(),
+                "policy",
+            )
+            // Names "g", "c" and "e" give "/channelGroup/g/channel/c/originEndpoint/e/policy". The
+            // trailing comma adds no empty segment.
+            path = segments.joinToString(separator = "/", prefix = "/")
+        }
+        return builder
+    }
+}
