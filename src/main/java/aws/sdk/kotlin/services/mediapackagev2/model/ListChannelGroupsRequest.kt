@@ -1,0 +1,43 @@
+package aws.sdk.kotlin.services.mediapackagev2.model
+
+/**
+ * The request to list channel groups.
+ */
+public class ListChannelGroupsRequest private constructor(builder: Builder) {
+    /**
+     * The maximum number of results to return in one page.
+     */
+    public val maxResults: kotlin.Int? = builder.maxResults
+
+    /**
+     * The token that continues a paginated listing.
+     */
+    public val nextToken: kotlin.String? = builder.nextToken
+
+    public companion object {
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): ListChannelGroupsRequest = Builder().apply(block).build()
+    }
+
+    @aws.smithy.kotlin.runtime.SdkDsl
+    public class Builder {
+        /**
+         * The maximum number of results to return in one page.
+         */
+        public var maxResults: kotlin.Int? = null
+
+        /**
+         * The token that continues a paginated listing.
+         */
+        public var nextToken: kotlin.String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): ListChannelGroupsRequest = ListChannelGroupsRequest(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
