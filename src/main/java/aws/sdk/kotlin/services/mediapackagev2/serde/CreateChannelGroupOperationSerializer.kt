@@ -1,6 +1,14 @@
 package aws.sdk.kotlin.services.mediapackagev2.serde
 
 import aws.sdk.kotlin.services.mediapackagev2.model.CreateChannelGroupRequest
+import aws.smithy.kotlin.runtime.client.idempotencyTokenProvider
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.headers
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -8,6 +16,29 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+public class CreateChannelGroupOperationSerializer : HttpSerializer.NonStreaming<CreateChannelGroupRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateChannelGroupRequest): HttpRequestBuilder {
+        return HttpRequestBuilder().apply {
+            method = HttpMethod.POST
+            url { path.encoded = "/channelGroup" }
+            headers {
+                // A caller-supplied clientToken is sent unchanged; only when it is null is a fresh
+                // token drawn from the context's provider.
+                append(
+                    "x-amzn-client-token",
+                    input.clientToken ?: context.idempotencyTokenProvider.generateToken()
+                )
+            }
+            val payload = serializeCreateChannelGroupOperationBody(context, input)
+            body = ByteArrayContent(payload)
+            if (body !is HttpBody.Empty) {
+                // setMissing leaves any Content-Type already present on the request in place.
+                headers.setMissing("Content-Type", "application/json")
+            }
+        }
+    }
+}
 
 internal fun serializeCreateChannelGroupOperationBody(context: ExecutionContext, input: CreateChannelGroupRequest): ByteArray {
     val serializer = JsonSerializer()

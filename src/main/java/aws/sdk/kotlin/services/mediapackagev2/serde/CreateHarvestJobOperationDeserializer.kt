@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -17,7 +19,22 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
-internal fun throwCreateHarvestJobError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal class CreateHarvestJobOperationDeserializer : HttpDeserializer.NonStreaming<CreateHarvestJobResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateHarvestJobResponse {
+        val response = call.response
+        // Non-success statuses go to the error handler before any body parsing.
+        if (!response.status.isSuccess()) throwCreateHarvestJobError(context, call, payload)
+
+        val builder = CreateHarvestJobResponse.Builder()
+        if (payload != null) {
+            deserializeCreateHarvestJobOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun throwCreateHarvestJobError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The copied call carries payload as its response body, so every error deserializer below and
     // the metadata step read the same bytes.
     val mappedCall = call.copy(response = call.response.withPayload(payload))

@@ -9,6 +9,13 @@ import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.headers
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 internal class CreateHarvestJobOperationSerializer : HttpSerializer.NonStreaming<CreateHarvestJobRequest> {
@@ -46,4 +53,42 @@ internal class CreateHarvestJobOperationSerializer : HttpSerializer.NonStreaming
         }
         return builder
     }
+}
+
+/**
+ * Builds the JSON request body for CreateHarvestJob; null members are left out rather than
+ * written as JSON null.
+ */
+internal fun serializeCreateHarvestJobOperationBody(context: ExecutionContext, input: CreateHarvestJobRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val DESCRIPTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Description"))
+    val DESTINATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Destination"))
+    val HARVESTJOBNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("HarvestJobName"))
+    val HARVESTEDMANIFESTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("HarvestedManifests"))
+    val SCHEDULECONFIGURATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("ScheduleConfiguration"))
+    val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("Tags"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(DESCRIPTION_DESCRIPTOR)
+        field(DESTINATION_DESCRIPTOR)
+        field(HARVESTJOBNAME_DESCRIPTOR)
+        field(HARVESTEDMANIFESTS_DESCRIPTOR)
+        field(SCHEDULECONFIGURATION_DESCRIPTOR)
+        field(TAGS_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.description?.let { field(DESCRIPTION_DESCRIPTOR, it) }
+        input.destination?.let { field(DESTINATION_DESCRIPTOR, it, ::serializeDestinationDocument) }
+        input.harvestJobName?.let { field(HARVESTJOBNAME_DESCRIPTOR, it) }
+        input.harvestedManifests?.let { field(HARVESTEDMANIFESTS_DESCRIPTOR, it, ::serializeHarvestedManifestsDocument) }
+        input.scheduleConfiguration?.let { field(SCHEDULECONFIGURATION_DESCRIPTOR, it, ::serializeHarvesterScheduleConfigurationDocument) }
+        if (input.tags != null) {
+            mapField(TAGS_DESCRIPTOR) {
+                for ((key, value) in input.tags) {
+                    entry(key, value)
+                }
+            }
+        }
+    }
+    return serializer.toByteArray()
 }

@@ -11,6 +11,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -21,6 +23,21 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
+
+internal class CreateOriginEndpointOperationDeserializer : HttpDeserializer.NonStreaming<CreateOriginEndpointResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateOriginEndpointResponse {
+        val response = call.response
+        // Non-success statuses go to the error handler before any body parsing.
+        if (!response.status.isSuccess()) throwCreateOriginEndpointError(context, call, payload)
+
+        val builder = CreateOriginEndpointResponse.Builder()
+        if (payload != null) {
+            deserializeCreateOriginEndpointOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal fun throwCreateOriginEndpointError(
     context: ExecutionContext,

@@ -1,6 +1,13 @@
 package aws.sdk.kotlin.services.mediapackagev2.serde
 
 import aws.sdk.kotlin.services.mediapackagev2.model.CreateOriginEndpointRequest
+import aws.smithy.kotlin.runtime.client.idempotencyTokenProvider
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.headers
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -10,6 +17,38 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+internal class CreateOriginEndpointOperationSerializer : HttpSerializer.NonStreaming<CreateOriginEndpointRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateOriginEndpointRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            // Both labels are checked before any path segment is added.
+            require(input.channelGroupName != null) { "channelGroupName is bound to the URI and must not be null" }
+            require(input.channelName != null) { "channelName is bound to the URI and must not be null" }
+            // For group g and channel c, the path is /channelGroup/g/channel/c/originEndpoint.
+            path.encodedSegments {
+                add(PercentEncoding.Path.encode("channelGroup"))
+                add(PercentEncoding.SmithyLabel.encode(input.channelGroupName))
+                add(PercentEncoding.Path.encode("channel"))
+                add(PercentEncoding.SmithyLabel.encode(input.channelName))
+                add(PercentEncoding.Path.encode("originEndpoint"))
+            }
+        }
+        builder.headers {
+            // Without a caller token, each serialize call generates a new one.
+            append("x-amzn-client-token", input.clientToken ?: context.idempotencyTokenProvider.generateToken())
+        }
+        builder.body = HttpBody.fromBytes(serializeCreateOriginEndpointOperationBody(context, input))
+        // Content-Type is only set when there is a body, and setMissing keeps any value already
+        // set.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
+}
 
 /**
  * Builds the JSON body for CreateOriginEndpoint. Each null property is left out rather than

@@ -1,8 +1,8 @@
-package aws.sdk.kotlin.services.mediapackagev2.transform
+package aws.sdk.kotlin.services.mediapackagev2.serde
 
 import aws.sdk.kotlin.services.mediapackagev2.model.GetOriginEndpointPolicyRequest
 import aws.smithy.kotlin.runtime.http.HttpMethod
-import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.http.util.encodeLabel
@@ -11,8 +11,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 /**
  * Serialize an [GetOriginEndpointPolicyRequest] to a [HttpRequestBuilder]
  */
-class GetOriginEndpointPolicyOperationSerializer : HttpSerialize<GetOriginEndpointPolicyRequest> {
-    override suspend fun serialize(context: ExecutionContext, input: GetOriginEndpointPolicyRequest): HttpRequestBuilder {
+class GetOriginEndpointPolicyOperationSerializer : HttpSerializer.NonStreaming<GetOriginEndpointPolicyRequest> {
+    override fun serialize(context: ExecutionContext, input: GetOriginEndpointPolicyRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.GET
         builder.url {
@@ -29,7 +29,7 @@ class GetOriginEndpointPolicyOperationSerializer : HttpSerialize<GetOriginEndpoi
             )
             // Names "g", "c" and "e" give "/channelGroup/g/channel/c/originEndpoint/e/policy". The
             // trailing comma adds no empty segment.
-            path = segments.joinToString(separator = "/", prefix = "/")
+            path.encoded = segments.joinToString(separator = "/", prefix = "/")
         }
         return builder
     }

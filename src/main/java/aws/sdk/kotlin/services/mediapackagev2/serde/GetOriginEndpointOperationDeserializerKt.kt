@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.mediapackagev2.transform
+package aws.sdk.kotlin.services.mediapackagev2.serde
 
 import aws.sdk.kotlin.services.mediapackagev2.model.ContainerType
 import aws.sdk.kotlin.services.mediapackagev2.model.GetHlsManifestConfiguration
@@ -8,8 +8,7 @@ import aws.sdk.kotlin.services.mediapackagev2.model.MediaPackageV2Exception
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
-import aws.smithy.kotlin.runtime.http.readAll
-import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -21,16 +20,16 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
 
-internal suspend fun throwGetOriginEndpointError(context: ExecutionContext, response: HttpResponse): Nothing {
+internal fun throwGetOriginEndpointError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The body stream can be read only once, so it is buffered here and every later reader works
     // from this byte array.
-    val payload = response.body.readAll()
     // Modeled exception deserializers are handed this wrapped response so they can parse the same
     // buffered payload again.
-    val wrappedResponse = response.withPayload(payload)
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
     // Yields the error code and message from the restJson1 error body and headers.
     val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(response.headers, payload)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // An unparseable error body still surfaces as a service exception, with response metadata
         // attached but no error details.
@@ -42,11 +41,11 @@ internal suspend fun throwGetOriginEndpointError(context: ExecutionContext, resp
     // Only these five codes map to modeled exceptions; any other code, or none, becomes a generic
     // exception carrying the parsed message.
     val ex = when(errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedResponse)
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedResponse)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> MediaPackageV2Exception(errorDetails.message)
     }
     // Response and error metadata are attached to whichever exception was chosen before it is

@@ -1,12 +1,13 @@
-package aws.sdk.kotlin.services.mediapackagev2.transform
+package aws.sdk.kotlin.services.mediapackagev2.serde
 
 import aws.sdk.kotlin.services.mediapackagev2.model.MediaPackageV2Exception
 import aws.sdk.kotlin.services.mediapackagev2.model.UpdateChannelGroupResponse
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
-import aws.smithy.kotlin.runtime.http.readAll
-import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -17,15 +18,30 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
 
-internal suspend fun throwUpdateChannelGroupError(context: ExecutionContext, response: HttpResponse): Nothing {
+internal class UpdateChannelGroupOperationDeserializer : HttpDeserializer.NonStreaming<UpdateChannelGroupResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UpdateChannelGroupResponse {
+        val response = call.response
+        // Non-success statuses go to the error handler before any body parsing.
+        if (!response.status.isSuccess()) throwUpdateChannelGroupError(context, call, payload)
+
+        val builder = UpdateChannelGroupResponse.Builder()
+        if (payload != null) {
+            deserializeUpdateChannelGroupOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun throwUpdateChannelGroupError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The body stream can be read only once, so it is read in full here and the exception
     // deserializers below get a response that wraps these bytes.
-    val payload = response.body.readAll()
-    val wrappedResponse = response.withPayload(payload)
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
     // When the error envelope itself can't be parsed, a generic exception is thrown with response
     // metadata but no error details.
     val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(response.headers, payload)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val e = MediaPackageV2Exception("Failed to parse response as 'restJson1' error", ex)
         setAseErrorMetadata(e, wrappedResponse, null)
@@ -36,12 +52,12 @@ internal suspend fun throwUpdateChannelGroupError(context: ExecutionContext, res
     // Codes must match exactly; any code not listed falls back to the base exception, keeping only
     // the service message.
     val e: MediaPackageV2Exception = when (errorDetails.code) {
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedResponse)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedResponse)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> MediaPackageV2Exception(errorDetails.message)
     }
 

@@ -1,12 +1,11 @@
-package aws.sdk.kotlin.services.mediapackagev2.transform
+package aws.sdk.kotlin.services.mediapackagev2.serde
 
 import aws.sdk.kotlin.services.mediapackagev2.model.CreateChannelGroupResponse
 import aws.sdk.kotlin.services.mediapackagev2.model.MediaPackageV2Exception
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
-import aws.smithy.kotlin.runtime.http.readAll
-import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -17,16 +16,16 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
 
-internal suspend fun throwCreateChannelGroupError(context: ExecutionContext, response: HttpResponse): Nothing {
+internal fun throwCreateChannelGroupError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The body stream can be read only once, so it is buffered here and each error deserializer
     // reads the wrapped copy instead.
-    val payload = response.body.readAll()
-    val wrappedResponse = response.withPayload(payload)
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
 
     // An unparseable error body still yields a service exception, with metadata taken from the raw
     // response only, since no error details exist.
     val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(response.headers, payload)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val e = MediaPackageV2Exception("Failed to parse response as 'restJson1' error", ex)
         e.setAseErrorMetadata(wrappedResponse, null)
@@ -36,13 +35,13 @@ internal suspend fun throwCreateChannelGroupError(context: ExecutionContext, res
     // Dispatch is on the error code from the body or headers; any unrecognised code falls back to
     // the base exception carrying just the message.
     val exception = when (errorDetails.code) {
-        "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedResponse)
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedResponse)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> MediaPackageV2Exception(errorDetails.message)
     }
     // Metadata is attached after construction so every branch, known or unknown, carries the same
