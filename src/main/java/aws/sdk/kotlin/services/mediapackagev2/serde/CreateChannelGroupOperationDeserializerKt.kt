@@ -17,8 +17,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
 
 internal fun throwCreateChannelGroupError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    // The body stream can be read only once, so it is buffered here and each error deserializer
-    // reads the wrapped copy instead.
+    // The payload has already been read off the wire, so the call is rebuilt around those bytes
+    // and each error deserializer reads the wrapped copy.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 

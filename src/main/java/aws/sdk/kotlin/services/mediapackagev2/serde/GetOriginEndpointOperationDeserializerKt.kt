@@ -21,10 +21,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
 
 internal fun throwGetOriginEndpointError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    // The body stream can be read only once, so it is buffered here and every later reader works
-    // from this byte array.
-    // Modeled exception deserializers are handed this wrapped response so they can parse the same
-    // buffered payload again.
+    // The payload has already been read off the wire, so every later reader works from this byte
+    // array. Modeled exception deserializers are handed this wrapped response so they can parse
+    // the same buffered payload again.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     // Yields the error code and message from the restJson1 error body and headers.

@@ -34,8 +34,8 @@ internal class UpdateChannelGroupOperationDeserializer : HttpDeserializer.NonStr
 }
 
 internal fun throwUpdateChannelGroupError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    // The body stream can be read only once, so it is read in full here and the exception
-    // deserializers below get a response that wraps these bytes.
+    // The payload has already been read in full, so the exception deserializers below get a
+    // response that wraps these bytes.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     // When the error envelope itself can't be parsed, a generic exception is thrown with response
