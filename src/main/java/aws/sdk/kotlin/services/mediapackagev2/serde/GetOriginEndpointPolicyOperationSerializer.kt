@@ -16,6 +16,9 @@ class GetOriginEndpointPolicyOperationSerializer : HttpSerializer.NonStreaming<G
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.GET
         builder.url {
+            require(input.channelGroupName != null) { "channelGroupName is bound to the URI and must not be null" }
+            require(input.channelName != null) { "channelName is bound to the URI and must not be null" }
+            require(input.originEndpointName != null) { "originEndpointName is bound to the URI and must not be null" }
             // Each name is label-encoded so that characters such as a slash stay inside one
             // segment instead of splitting the path.
             val segments = listOf(
