@@ -12,7 +12,7 @@ public open class ServiceException : RuntimeException {
      */
     public val sdkErrorMetadata: ServiceErrorMetadata = ServiceErrorMetadata()
 
-    public enum class ErrorType { Client, Server, Unknown }
+    public enum class ErrorType { Client, Server }
 }
 
 public class ServiceErrorMetadata {

@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
-public enum class HttpMethod { GET, POST, PUT, DELETE }
+public enum class HttpMethod { GET, POST, PUT }
 
 public data class HttpStatusCode(val value: Int)
 
