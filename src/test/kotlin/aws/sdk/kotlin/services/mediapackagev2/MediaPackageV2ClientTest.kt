@@ -282,12 +282,13 @@ class MediaPackageV2ClientTest {
         val e1 = newEndpoint(g, c)
         val e2 = newEndpoint(g, c)
         val j1 = newJob(g, c, e1)
-        newJob(g, c, e2)
+        val j2 = newJob(g, c, e2)
         val j3 = newJob(g, c, e1)
         fun list(status: HarvestJobStatus?, max: Int?, token: String?) = client.listHarvestJobs(ListHarvestJobsRequest {
             channelGroupName = g; channelName = c; originEndpointName = e1; this.status = status; maxResults = max; nextToken = token
         })
         assertEquals(listOf(j1, j3), list(null, null, null).items!!.map { it.harvestJobName })
+        assertEquals(listOf(j1, j2, j3), client.listHarvestJobs(ListHarvestJobsRequest { channelGroupName = g }).items!!.map { it.harvestJobName })
         assertEquals(emptyList<HarvestJob>(), list(HarvestJobStatus.Completed, null, null).items)
         val first = list(HarvestJobStatus.Queued, 1, null)
         assertEquals(listOf(j1), first.items!!.map { it.harvestJobName })

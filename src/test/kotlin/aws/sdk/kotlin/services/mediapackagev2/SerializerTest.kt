@@ -59,7 +59,7 @@ class SerializerTest {
     @Test
     fun listHarvestJobsRejectsBlankNames() {
         val before = responder.requests
-        val names = listOf("c" to null, "c" to "", "c" to "  ", null to "e", "" to "e", " " to "e")
+        val names = listOf("c" to "", "c" to "  ", "" to "e", " " to "e")
         for ((c, e) in names) {
             assertThrows<IllegalArgumentException>("channelName=$c originEndpointName=$e") {
                 client.listHarvestJobs(ListHarvestJobsRequest { channelGroupName = "g"; channelName = c; originEndpointName = e })

@@ -24,10 +24,10 @@ class ListHarvestJobsOperationSerializer : HttpSerializer.NonStreaming<ListHarve
             }
             // Values are added undecoded and encoded with SmithyLabel rules.
             parameters.decodedParameters(PercentEncoding.SmithyLabel) {
-                // Null, "" and "   " all fail both checks before any query parameter is added, so
-                // the null-safe lets below always run for these two.
-                require(input.channelName?.isNotBlank() == true) { "channelName is bound to the URI and must be a non-blank value" }
-                require(input.originEndpointName?.isNotBlank() == true) { "originEndpointName is bound to the URI and must be a non-blank value" }
+                // "" and "   " fail both checks before any query parameter is added; a null
+                // filter passes and is left out of the query.
+                require(input.channelName?.isBlank() != true) { "channelName is bound to the URI and must be a non-blank value" }
+                require(input.originEndpointName?.isBlank() != true) { "originEndpointName is bound to the URI and must be a non-blank value" }
 
                 // channelName query param
                 input.channelName?.let {
