@@ -7,8 +7,6 @@ import aws.smithy.kotlin.runtime.ServiceException
  * no typed exception maps or a body that can't be read.
  */
 public open class MediaPackageV2Exception : ServiceException {
-    public constructor() : super()
-
     public constructor(message: String?) : super(message)
 
     public constructor(message: String?, cause: Throwable?) : super(message, cause)
