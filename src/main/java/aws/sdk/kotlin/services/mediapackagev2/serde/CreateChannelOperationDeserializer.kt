@@ -63,31 +63,31 @@ internal fun throwCreateChannelError(context: ExecutionContext, call: HttpCall, 
     // adds later, becomes a generic exception that carries the service's message.
     val ex = when (errorDetails.code) {
         "ServiceQuotaExceededException" -> {
-            ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
+            ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
         }
 
         "ThrottlingException" -> {
-            ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
+            ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
         }
 
         "AccessDeniedException" -> {
-            AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
+            AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
         }
 
         "InternalServerException" -> {
-            InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
+            InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
         }
 
         "ValidationException" -> {
-            ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
+            ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         }
 
         "ConflictException" -> {
-            ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
+            ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
         }
 
         "ResourceNotFoundException" -> {
-            ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
+            ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         }
 
         else -> MediaPackageV2Exception(errorDetails.message)

@@ -49,23 +49,22 @@ internal fun throwCreateHarvestJobError(context: ExecutionContext, call: HttpCal
         setAseErrorMetadata(parseException, mappedCall.response, null)
         throw parseException
     }
-    // Codes not listed fall back to the base exception with the parsed message. Each cast fails if
-    // a deserializer returns something other than a MediaPackageV2Exception.
+    // Codes not listed fall back to the base exception with the parsed message.
     val exception = when (errorDetails.code) {
         "ServiceQuotaExceededException" ->
-            ServiceQuotaExceededExceptionDeserializer().deserialize(context, mappedCall, payload) as MediaPackageV2Exception
+            ServiceQuotaExceededExceptionDeserializer().deserialize(context, mappedCall, payload)
         "ThrottlingException" ->
-            ThrottlingExceptionDeserializer().deserialize(context, mappedCall, payload) as MediaPackageV2Exception
+            ThrottlingExceptionDeserializer().deserialize(context, mappedCall, payload)
         "AccessDeniedException" ->
-            AccessDeniedExceptionDeserializer().deserialize(context, mappedCall, payload) as MediaPackageV2Exception
+            AccessDeniedExceptionDeserializer().deserialize(context, mappedCall, payload)
         "InternalServerException" ->
-            InternalServerExceptionDeserializer().deserialize(context, mappedCall, payload) as MediaPackageV2Exception
+            InternalServerExceptionDeserializer().deserialize(context, mappedCall, payload)
         "ValidationException" ->
-            ValidationExceptionDeserializer().deserialize(context, mappedCall, payload) as MediaPackageV2Exception
+            ValidationExceptionDeserializer().deserialize(context, mappedCall, payload)
         "ConflictException" ->
-            ConflictExceptionDeserializer().deserialize(context, mappedCall, payload) as MediaPackageV2Exception
+            ConflictExceptionDeserializer().deserialize(context, mappedCall, payload)
         "ResourceNotFoundException" ->
-            ResourceNotFoundExceptionDeserializer().deserialize(context, mappedCall, payload) as MediaPackageV2Exception
+            ResourceNotFoundExceptionDeserializer().deserialize(context, mappedCall, payload)
         else ->
             MediaPackageV2Exception(errorDetails.message)
     }

@@ -38,10 +38,10 @@ internal fun throwListChannelGroupsError(context: ExecutionContext, call: HttpCa
     }
     // Only these four codes map to modeled types for this operation.
     val parsedException = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> MediaPackageV2Exception(errorDetails.message)
     }
     // Metadata is attached after the when, so modeled and fallback exceptions alike carry the

@@ -53,11 +53,11 @@ private fun throwListHarvestJobsError(context: ExecutionContext, call: HttpCall,
     // Modeled error codes map to their typed exceptions; any other code becomes a generic
     // MediaPackageV2Exception with the parsed message.
     val exception = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> MediaPackageV2Exception(errorDetails.message)
     }
     // Metadata comes from the wrapped response, so the exception carries the error body.

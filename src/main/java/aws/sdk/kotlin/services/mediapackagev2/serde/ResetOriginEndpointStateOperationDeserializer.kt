@@ -69,9 +69,7 @@ internal fun throwResetOriginEndpointStateError(context: ExecutionContext, call:
     }
 
     val exception = if (deserializer != null) {
-        // The cast assumes every listed deserializer returns a MediaPackageV2Exception subtype. A
-        // mapping that did not would throw ClassCastException here.
-        deserializer.deserialize(context, wrappedCall, payload) as MediaPackageV2Exception
+        deserializer.deserialize(context, wrappedCall, payload)
     } else {
         MediaPackageV2Exception(errorDetails.message)
     }
