@@ -21,11 +21,11 @@ class GetOriginEndpointOperationSerializer : HttpSerializer.NonStreaming<GetOrig
         // Literals use path encoding, and the caller's values use smithyLabel encoding.
         builder.url.path.encodedSegments {
             add(PercentEncoding.path.encode("channelGroup"))
-            add(PercentEncoding.smithyLabel.encode(input.channelGroupName!!))
+            add(PercentEncoding.smithyLabel.encode(input.channelGroupName))
             add(PercentEncoding.path.encode("channel"))
-            add(PercentEncoding.smithyLabel.encode(input.channelName!!))
+            add(PercentEncoding.smithyLabel.encode(input.channelName))
             add(PercentEncoding.path.encode("originEndpoint"))
-            add(PercentEncoding.smithyLabel.encode(input.originEndpointName!!))
+            add(PercentEncoding.smithyLabel.encode(input.originEndpointName))
         }
         return builder
     }

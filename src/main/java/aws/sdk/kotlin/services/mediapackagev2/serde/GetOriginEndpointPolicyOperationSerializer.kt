@@ -23,11 +23,11 @@ class GetOriginEndpointPolicyOperationSerializer : HttpSerializer.NonStreaming<G
             // segment instead of splitting the path.
             val segments = listOf(
                 "channelGroup",
-                input.channelGroupName.toString().encodeLabel(),
+                input.channelGroupName.encodeLabel(),
                 "channel",
-                input.channelName.toString().encodeLabel(),
+                input.channelName.encodeLabel(),
                 "originEndpoint",
-                input.originEndpointName.toString().encodeLabel(),
+                input.originEndpointName.encodeLabel(),
                 "policy",
             )
             // Names "g", "c" and "e" give "/channelGroup/g/channel/c/originEndpoint/e/policy". The

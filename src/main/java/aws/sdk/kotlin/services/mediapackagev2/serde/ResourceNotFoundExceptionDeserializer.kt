@@ -14,7 +14,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public class ResourceNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<ResourceNotFoundException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceNotFoundException {
-        call.response
         val builder = ResourceNotFoundException.Builder()
 
         // With no payload, the exception is built with neither a message nor a resource type.

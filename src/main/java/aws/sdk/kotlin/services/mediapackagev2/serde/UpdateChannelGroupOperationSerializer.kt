@@ -24,7 +24,7 @@ internal class UpdateChannelGroupOperationSerializer : HttpSerializer.NonStreami
             require(input.channelGroupName != null) { "channelGroupName is bound to the URI and must not be null" }
             // The name is percent-encoded as one path segment, so characters like "/" can't change
             // the route.
-            path.encoded = "/channelGroup/${input.channelGroupName.toString().encodeLabel()}"
+            path.encoded = "/channelGroup/${input.channelGroupName.encodeLabel()}"
         }
 
         val serializedPayload = serializeUpdateChannelGroupOperationBody(context, input)
