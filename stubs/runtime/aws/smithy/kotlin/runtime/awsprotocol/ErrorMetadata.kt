@@ -20,9 +20,4 @@ public fun setAseErrorMetadata(exception: Any, response: HttpResponse, errorDeta
     errorDetails?.message?.let { attributes[ServiceErrorMetadata.ErrorMessage] = it }
 }
 
-@JvmName("setAseErrorMetadataOn")
-public fun ServiceException.setAseErrorMetadata(response: HttpResponse, errorDetails: AwsErrorDetails?) {
-    setAseErrorMetadata(this, response, errorDetails)
-}
-
 public fun HttpResponse.withPayload(payload: ByteArray?): HttpResponse = copy(body = HttpBody.fromBytes(payload))

@@ -27,11 +27,5 @@ public class PercentEncoding(private val validChars: Set<Char>) {
          */
         @JvmField
         public val SmithyLabel: PercentEncoding = PercentEncoding(unreserved)
-
-        @JvmField
-        public val path: PercentEncoding = Path
-
-        @JvmField
-        public val smithyLabel: PercentEncoding = SmithyLabel
     }
 }

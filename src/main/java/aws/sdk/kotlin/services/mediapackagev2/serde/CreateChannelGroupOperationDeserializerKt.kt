@@ -28,7 +28,7 @@ internal fun throwCreateChannelGroupError(context: ExecutionContext, call: HttpC
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val e = MediaPackageV2Exception("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedResponse, null)
+        setAseErrorMetadata(e, wrappedResponse, null)
         throw e
     }
 
@@ -46,7 +46,7 @@ internal fun throwCreateChannelGroupError(context: ExecutionContext, call: HttpC
     }
     // Metadata is attached after construction so every branch, known or unknown, carries the same
     // response details.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
 
     throw exception
 }

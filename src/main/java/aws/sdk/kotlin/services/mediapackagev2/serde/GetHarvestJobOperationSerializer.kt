@@ -23,14 +23,14 @@ internal class GetHarvestJobOperationSerializer : HttpSerializer.NonStreaming<Ge
             // /channelGroup/g1/channel/c1/originEndpoint/e1/harvestJob/j1. Labels use label
             // encoding so each value forms one segment.
             path.encodedSegments {
-                add(PercentEncoding.path.encode("channelGroup"))
-                add(PercentEncoding.smithyLabel.encode(input.channelGroupName))
-                add(PercentEncoding.path.encode("channel"))
-                add(PercentEncoding.smithyLabel.encode(input.channelName))
-                add(PercentEncoding.path.encode("originEndpoint"))
-                add(PercentEncoding.smithyLabel.encode(input.originEndpointName))
-                add(PercentEncoding.path.encode("harvestJob"))
-                add(PercentEncoding.smithyLabel.encode(input.harvestJobName))
+                add(PercentEncoding.Path.encode("channelGroup"))
+                add(PercentEncoding.SmithyLabel.encode(input.channelGroupName))
+                add(PercentEncoding.Path.encode("channel"))
+                add(PercentEncoding.SmithyLabel.encode(input.channelName))
+                add(PercentEncoding.Path.encode("originEndpoint"))
+                add(PercentEncoding.SmithyLabel.encode(input.originEndpointName))
+                add(PercentEncoding.Path.encode("harvestJob"))
+                add(PercentEncoding.SmithyLabel.encode(input.harvestJobName))
             }
         }
         return builder

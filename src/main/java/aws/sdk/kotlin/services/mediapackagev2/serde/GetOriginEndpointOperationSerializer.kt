@@ -18,14 +18,14 @@ class GetOriginEndpointOperationSerializer : HttpSerializer.NonStreaming<GetOrig
         requireNotNull(input.originEndpointName) { "originEndpointName is bound to the URI and must not be null" }
         // The resulting path is
         // channelGroup/{channelGroupName}/channel/{channelName}/originEndpoint/{originEndpointName}.
-        // Literals use path encoding, and the caller's values use smithyLabel encoding.
+        // Literals use path encoding, and the caller's values use SmithyLabel encoding.
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("channelGroup"))
-            add(PercentEncoding.smithyLabel.encode(input.channelGroupName))
-            add(PercentEncoding.path.encode("channel"))
-            add(PercentEncoding.smithyLabel.encode(input.channelName))
-            add(PercentEncoding.path.encode("originEndpoint"))
-            add(PercentEncoding.smithyLabel.encode(input.originEndpointName))
+            add(PercentEncoding.Path.encode("channelGroup"))
+            add(PercentEncoding.SmithyLabel.encode(input.channelGroupName))
+            add(PercentEncoding.Path.encode("channel"))
+            add(PercentEncoding.SmithyLabel.encode(input.channelName))
+            add(PercentEncoding.Path.encode("originEndpoint"))
+            add(PercentEncoding.SmithyLabel.encode(input.originEndpointName))
         }
         return builder
     }

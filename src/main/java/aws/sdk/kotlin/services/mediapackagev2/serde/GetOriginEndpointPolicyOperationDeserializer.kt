@@ -45,7 +45,7 @@ private fun throwGetOriginEndpointPolicyError(context: ExecutionContext, call: H
     } catch (ex: Exception) {
         val message = "Failed to parse response as 'restJson1' error"
         throw MediaPackageV2Exception(message, ex).also {
-            it.setAseErrorMetadata(wrappedCall.response, null)
+            setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
 
@@ -63,7 +63,7 @@ private fun throwGetOriginEndpointPolicyError(context: ExecutionContext, call: H
 
     // Metadata is set on every branch, including the fallback, so callers always get the response
     // and error details.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
 
     throw ex
 }

@@ -46,7 +46,7 @@ private fun throwListHarvestJobsError(context: ExecutionContext, call: HttpCall,
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (err: Exception) {
         val ex = MediaPackageV2Exception("Failed to parse response as 'restJson1' error", err)
-        ex.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(ex, wrappedCall.response, null)
         throw ex
     }
 
@@ -61,7 +61,7 @@ private fun throwListHarvestJobsError(context: ExecutionContext, call: HttpCall,
         else -> MediaPackageV2Exception(errorDetails.message)
     }
     // Metadata comes from the wrapped response, so the exception carries the error body.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }
 

@@ -16,13 +16,13 @@ internal class ResetChannelStateOperationSerializer : HttpSerializer.NonStreamin
         requireNotNull(input.channelGroupName) { "channelGroupName is bound to the URI and must not be null" }
         requireNotNull(input.channelName) { "channelName is bound to the URI and must not be null" }
         // Path is /channelGroup/{channelGroupName}/channel/{channelName}/reset. Labels use
-        // smithyLabel encoding, so reserved characters in names stay inside their own segment.
+        // SmithyLabel encoding, so reserved characters in names stay inside their own segment.
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("channelGroup"))
-            add(PercentEncoding.smithyLabel.encode(input.channelGroupName))
-            add(PercentEncoding.path.encode("channel"))
-            add(PercentEncoding.smithyLabel.encode(input.channelName))
-            add(PercentEncoding.path.encode("reset"))
+            add(PercentEncoding.Path.encode("channelGroup"))
+            add(PercentEncoding.SmithyLabel.encode(input.channelGroupName))
+            add(PercentEncoding.Path.encode("channel"))
+            add(PercentEncoding.SmithyLabel.encode(input.channelName))
+            add(PercentEncoding.Path.encode("reset"))
         }
         return builder
     }

@@ -26,15 +26,15 @@ public class ResetOriginEndpointStateOperationSerializer : HttpSerializer.NonStr
             require(input.originEndpointName != null) { "originEndpointName is bound to the URI and must not be null" }
 
             path.encodedSegments {
-                add(PercentEncoding.path.encode("channelGroup"))
+                add(PercentEncoding.Path.encode("channelGroup"))
                 // Label encoding keeps a slash or other reserved character inside a single
                 // segment, so a name cannot split the path.
-                add(PercentEncoding.smithyLabel.encode(input.channelGroupName))
-                add(PercentEncoding.path.encode("channel"))
-                add(PercentEncoding.smithyLabel.encode(input.channelName))
-                add(PercentEncoding.path.encode("originEndpoint"))
-                add(PercentEncoding.smithyLabel.encode(input.originEndpointName))
-                add(PercentEncoding.path.encode("reset"))
+                add(PercentEncoding.SmithyLabel.encode(input.channelGroupName))
+                add(PercentEncoding.Path.encode("channel"))
+                add(PercentEncoding.SmithyLabel.encode(input.channelName))
+                add(PercentEncoding.Path.encode("originEndpoint"))
+                add(PercentEncoding.SmithyLabel.encode(input.originEndpointName))
+                add(PercentEncoding.Path.encode("reset"))
             }
         }
 

@@ -30,7 +30,7 @@ internal fun throwUpdateChannelError(context: ExecutionContext, call: HttpCall, 
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val e = MediaPackageV2Exception("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
     
@@ -48,7 +48,7 @@ internal fun throwUpdateChannelError(context: ExecutionContext, call: HttpCall, 
     
     // Applies to both the typed and the fallback exception, so each carries the same response
     // metadata and error details.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 
