@@ -241,14 +241,14 @@ public class CreateChannelResponse private constructor(builder: Builder) {
          * with it.
          */
         public fun inputSwitchConfiguration(block: aws.sdk.kotlin.services.mediapackagev2.model.InputSwitchConfiguration.Builder.() -> kotlin.Unit) {
-            this.inputSwitchConfiguration = awsSdkKotlinServicesMediapackagev2ModelInputSwitchConfigurationDslBuilderRef.invoke(block)
+            this.inputSwitchConfiguration = aws.sdk.kotlin.services.mediapackagev2.model.InputSwitchConfiguration.invoke(block)
         }
 
         /**
          * Like inputSwitchConfiguration(block): the result replaces any earlier value.
          */
         public fun outputHeaderConfiguration(block: aws.sdk.kotlin.services.mediapackagev2.model.OutputHeaderConfiguration.Builder.() -> kotlin.Unit) {
-            this.outputHeaderConfiguration = awsSdkKotlinServicesMediapackagev2ModelOutputHeaderConfigurationDslBuilderRef.invoke(block)
+            this.outputHeaderConfiguration = aws.sdk.kotlin.services.mediapackagev2.model.OutputHeaderConfiguration.invoke(block)
         }
 
         /**
