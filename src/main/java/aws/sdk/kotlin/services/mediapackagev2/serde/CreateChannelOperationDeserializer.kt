@@ -51,12 +51,12 @@ internal fun throwCreateChannelError(context: ExecutionContext, call: HttpCall, 
         // If the body is not a readable restJson1 error, throw a generic service exception that
         // keeps the parse failure as its cause. No error details are available, so null is passed
         // for them.
-        val ex2 = MediaPackageV2Exception(
+        val exception = MediaPackageV2Exception(
             "Failed to parse response as 'restJson1' error",
             ex,
         )
-        setAseErrorMetadata(ex2, wrappedCall.response, null)
-        throw ex2
+        setAseErrorMetadata(exception, wrappedCall.response, null)
+        throw exception
     }
 
     // Only these error codes map to modeled exceptions. Any other code, including one the service
