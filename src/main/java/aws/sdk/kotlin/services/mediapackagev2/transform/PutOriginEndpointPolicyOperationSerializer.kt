@@ -9,6 +9,12 @@ import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.http.util.encodeLabel
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
  * Builds a POST to the endpoint's policy path with a JSON body.
@@ -35,4 +41,22 @@ internal class PutOriginEndpointPolicyOperationSerializer : HttpSerialize<PutOri
 
         return builder
     }
+}
+
+internal fun serializePutOriginEndpointPolicyOperationBody(
+    context: ExecutionContext,
+    input: PutOriginEndpointPolicyRequest
+): ByteArray {
+    val serializer = JsonSerializer()
+    // The JSON key is "Policy"; descriptors are rebuilt on every call.
+    val POLICY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Policy"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(POLICY_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null policy is left out entirely, so the body becomes {} rather than carrying
+        // "Policy": null.
+        input.policy?.let {     field(POLICY_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }
