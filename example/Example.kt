@@ -1,4 +1,4 @@
-// Runs a few jobs against a MediaPackage V2 endpoint and prints what comes back.
+// Runs a few operations against a MediaPackage V2 endpoint and prints what comes back.
 // Usage: mvn -q compile exec:java -Dexec.mainClass=example.ExampleKt -Dexec.args=http://127.0.0.1:8080
 package example
 

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.assertThrows
 import standin.MediaPackageV2StandIn
 import java.util.UUID
 
-/** Each job through the client against the stand-in. */
+/** Each operation through the client against the stand-in. */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class MediaPackageV2ClientTest {
     private val standIn = MediaPackageV2StandIn(port = 0)
